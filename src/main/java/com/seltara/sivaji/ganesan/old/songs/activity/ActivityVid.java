@@ -1,0 +1,177 @@
+package com.seltara.sivaji.ganesan.old.songs.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.android.gms.ads.i_2;
+import com.google.android.youtube.player.YouTubePlayerView;
+import com.google.android.youtube.player.b_2;
+import com.google.android.youtube.player.c_2;
+import com.google.android.youtube.player.d_2;
+import com.seltara.sivaji.ganesan.old.songs.R;
+import com.seltara.sivaji.ganesan.old.songs.constants.ApiClient;
+import com.seltara.sivaji.ganesan.old.songs.constants.FavoritesStore;
+
+import app.songs.videos.model.FavoriteVideo;
+
+/**
+ * Plays the video named by the "yid" extra, shows "ycontent" as its title, and offers share and
+ * add-to-favorites.
+ */
+public class ActivityVid extends b_2 implements d_2.a_2 {
+    private String videoId;
+    private String videoTitle;
+
+    /**
+     * 0 means not yet stored. It is set from countById, and to 1 after a successful add, so later
+     * taps only show a toast.
+     */
+    private int isFavorite = 0;
+    TextView titleView;
+    public i_2 interstitialAd;
+    Button shareButton, favoriteButton;
+    FavoritesStore favoritesStore;
+
+    @Override
+    public void a(d_2.b_2 provider, c_2 errorReason) {
+        // A recoverable init error shows the player library's own dialog with request code 1; any
+        // other error shows a generic toast.
+        if (errorReason.f()) {
+            errorReason.a(this, 1).show();
+        } else {
+            Toast.makeText(this, R.string.error_player, Toast.LENGTH_LONG).show();
+        }
+    }
+
+
+    @Override
+    public void a(d_2.b_2 provider, d_2 player, boolean wasRestored) {
+        player.a(1);
+        player.b(4);
+        player.b(2);
+        // Without a video id the player stays initialized but empty.
+        if(videoId == null){
+            return;
+        }
+        // Only a fresh player loads the id; a restored one calls c0() instead of loading again.
+        if (!wasRestored) {
+            player.a(videoId);
+        } else {
+            player.c0();
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+
+        super.onBackPressed();
+        try {
+            // The counter lives in this activity's private preferences and wraps from 101 back to
+            // 1, so the stored value stays within 1..100.
+            int clickCount_one = getPreferences(0).getInt("ad_count_val", 0);
+            clickCount_one++;
+            if (clickCount_one > 100)
+                clickCount_one = 1;
+
+            getPreferences(0).edit().putInt("ad_count_val", clickCount_one).commit();
+            if ((clickCount_one % 1) == 0) {
+
+                // This runs after super.onBackPressed(), so the activity is already finishing when
+                // the interstitial shows. The interstitial is shown only once it has loaded.
+                if (interstitialAd.b()) {
+                    interstitialAd.c();
+
+                }
+            }
+        } catch (Exception exception) {
+
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_playvideo);
+        // The ads SDK is initialized with the app id before the interstitial is created and
+        // requested.
+        com.google.android.gms.ads.j.a(ActivityVid.this, getResources().getString(R.string.App_id));
+        interstitialAd = new i_2(ActivityVid.this);
+        interstitialAd.a(getResources().getString(R.string.interstitial_full_screen));
+        interstitialAd.a(new com.google.android.gms.ads.d_2.a_2().a());
+        this.favoritesStore = new FavoritesStore(this);
+        this.titleView = (TextView) findViewById(R.id.tvTitle);
+
+
+        Bundle extras = getIntent().getExtras();
+
+        // Both fields stay null when the intent lacks "yid".
+        if (extras != null && extras.containsKey("yid")) {
+            videoId = extras.getString("yid");
+            videoTitle = extras.getString("ycontent");
+        }
+
+        if(videoId.trim() != null){
+           // A count above 0 means the video is already a favorite.
+           isFavorite = this.favoritesStore.countById(videoId);
+        }
+        titleView.setText(videoTitle);
+
+        YouTubePlayerView playerView =
+                (YouTubePlayerView) findViewById(R.id.youTubePlayerView);
+
+        // The init result comes back through the two a(...) callbacks above.
+        playerView.a(ApiClient.API_KEY, this);
+
+        this.shareButton = (Button)findViewById(R.id.btnShare);
+        this.shareButton.setOnClickListener(new View.OnClickListener(){
+            @Override
+            public void onClick(View v) {
+                Intent i = new Intent(android.content.Intent.ACTION_SEND);
+                i.setType("text/plain");
+                // Shares a plain-text watch link built from videoId.
+                i.putExtra(android.content.Intent.EXTRA_TEXT, "https://www.youtube.com/watch?v="+videoId);
+                try {
+                    startActivity(Intent.createChooser(i, getResources().getString(R.string.share_with)));
+                } catch (android.content.ActivityNotFoundException ex) {
+
+                    ex.printStackTrace();
+                }
+            }
+        });
+        this.favoriteButton = (Button)findViewById(R.id.btnFavorite);
+        this.favoriteButton.setOnClickListener(new View.OnClickListener(){
+            @Override
+            public void onClick(View v) {
+                // isFavorite is set only after add succeeds. If add throws, the flag stays 0 and a
+                // later tap tries again.
+                if(isFavorite < 1){
+                    try {
+                        FavoriteVideo video = new FavoriteVideo();
+                        video.setVideoId(videoId);
+                        video.setTitle(videoTitle);
+                        favoritesStore.add(video);
+                        isFavorite = 1;
+                        Toast.makeText(ActivityVid.this, "Video Added To Favourite", Toast.LENGTH_SHORT).show();
+                    }
+                    catch (Exception exception)
+                    {
+                        exception.printStackTrace();
+                    }
+
+                }else{
+                    try{
+                        Toast.makeText(ActivityVid.this, "Video already added To Favourite", Toast.LENGTH_SHORT).show();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+
+                }
+
+            }
+        });
+    }
+}

@@ -1,0 +1,339 @@
+package com.seltara.sivaji.ganesan.old.songs.activity;
+
+import android.content.ActivityNotFoundException;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.Html;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.e_2;
+import androidx.appcompat.widget.Toolbar;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import app.videolist.VideoListAdapter;
+
+import app.songs.videos.model.Video;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+import com.google.android.gms.ads.i_2;
+import com.google.android.material.navigation.NavigationView;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.seltara.sivaji.ganesan.old.songs.R;
+import com.seltara.sivaji.ganesan.old.songs.constants.ApiClient;
+import com.seltara.sivaji.ganesan.old.songs.constants.MyApp;
+import com.seltara.sivaji.ganesan.old.songs.constants.NetworkUtils;
+import com.seltara.sivaji.ganesan.old.songs.constants.VideoService;
+
+import i.r;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Home screen. It fetches the video list into a one-column list, hosts the navigation drawer, and
+ * turns back presses into an exit/rate dialog.
+ */
+public class MainActivity extends e_2 implements NavigationView.b_2 {
+
+    /**
+     * Holds both Video items and UnifiedNativeAdView placeholders, hence the Object elements.
+     */
+    ArrayList<Object> videos = new ArrayList<>();
+    RecyclerView recyclerView;
+    StaggeredGridLayoutManager layoutManager;
+    VideoListAdapter adapter;
+    FirebaseAnalytics analytics;
+    i_2 interstitialAd;
+    private static final String TAG = MainActivity.class.getSimpleName();
+    LottieAnimationView loadingView;
+    d_2 rateDialog;
+    FrameLayout adContainer;
+    com.seltara.sivaji.ganesan.old.songs.constants.MyApp app;
+
+    public MainActivity() {
+        new ArrayList<>();
+    }
+
+
+    /**
+     * Inserts an ad view at every fifth position, starting at 0. With 7 videos, inserts land at 0
+     * (size 8) and 5 (size 9), then i=10 stops the loop. An empty list gets a single ad at 0.
+     */
+    private void addAdPlaceholders() {
+        for (int i = 0; i <= videos.size(); i += 5) {
+            final UnifiedNativeAdView adView = new UnifiedNativeAdView(this);
+            videos.add(i, adView);
+        }
+    }
+
+    /**
+     * The loading indicator stays visible until a response with a body arrives or the call fails.
+     */
+    private void fetchVideos() {
+        loadingView.setVisibility(View.VISIBLE);
+        VideoService videoService = ApiClient.getClient().a(VideoService.class);
+        i.b_2<String> call = videoService.getVideos();
+        call.a(new i.d_2<String>() {
+            @Override
+            public void a(i.b_2<String> call, r<String> response) {
+                Log.i("Responsestring", String.valueOf(response.a()));
+
+                // Only a successful response with a body touches the list. Any other status leaves
+                // the indicator and the list unchanged.
+                if (response.c()) {
+                    if (response.a() != null) {
+                        loadingView.setVisibility(View.INVISIBLE);
+                        Log.i("onSuccess", response.a().toString());
+                        // Clearing first makes a refetch replace the list instead of appending to
+                        // it.
+                        videos.clear();
+                        String jsonresponse = response.a().toString();
+                        try {
+                            JSONObject jsonObject = new JSONObject(jsonresponse);
+                            // Every entry in the "hindi" array needs "yid" and "ycontent" strings.
+                            // A missing key throws, which keeps the entries added so far but skips
+                            // the adapter update.
+                            JSONArray jsonArray = jsonObject.getJSONArray("hindi");
+                            for (int i = 0; i < jsonArray.length(); i++) {
+                                Video video = new Video();
+                                JSONObject entry = jsonArray.getJSONObject(i);
+                                String yid = entry.getString("yid");
+                                String ycontent = entry.getString("ycontent");
+                                video.setVideoId(yid);
+                                video.setTitle(ycontent);
+                                videos.add(video);
+                            }
+                            // A new adapter is created on each fetch, bound to the shared videos
+                            // list.
+                            adapter = new VideoListAdapter(getApplicationContext(), videos);
+                            recyclerView.setAdapter(adapter);
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                    } else {
+                        Toast.makeText(MainActivity.this, "Data not received", Toast.LENGTH_LONG).show();
+                    }
+                }
+
+            }
+
+            @Override
+            public void a(i.b_2<String> call, Throwable t) {
+                // On failure the indicator is hidden and the exception message is shown.
+                loadingView.setVisibility(View.GONE);
+                Toast.makeText(MainActivity.this, t.getMessage(), Toast.LENGTH_LONG).show();
+            }
+        });
+    }
+
+    @Override
+    public boolean a(MenuItem item) {
+
+        int id = item.getItemId();
+
+        if (id == R.id.nav_fav) {
+            openFavorites();
+            // The listener is replaced on each selection. When it fires, it opens favorites and
+            // requests the next interstitial.
+            interstitialAd.a(new com.google.android.gms.ads.b_2() {
+                @Override
+                public void a() {
+                    Intent i = new Intent(MainActivity.this, ActivityFav.class);
+                    startActivity(i);
+                    interstitialAd.a(new com.google.android.gms.ads.d_2.a_2().a());
+
+                }
+            });
+
+        } else if (id == R.id.nav_help) {
+            Intent i = new Intent(MainActivity.this, HelpActivity.class);
+            startActivity(i);
+        } else if (id == R.id.nav_share) {
+            Intent shareIntent = new Intent(Intent.ACTION_SEND);
+            shareIntent.setType("text/plain");
+            shareIntent.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.share_subject));
+            shareIntent.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.share_data) + " http://play.google.com/store/apps/details?id=" + getPackageName());
+            try {
+                startActivity(Intent.createChooser(shareIntent, getResources().getString(R.string.share_with)));
+            } catch (ActivityNotFoundException ex) {
+                ex.printStackTrace();
+            }
+
+        } else if (id == R.id.nav_rate) {
+            // Tries the store app link first and falls back to the web page when no app handles
+            // it.
+            try {
+                Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName()));
+                startActivity(i);
+            } catch (ActivityNotFoundException e) {
+
+                Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName()));
+                startActivity(i);
+            }
+        } else if (id == R.id.nav_more) {
+            Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=Example+Publisher"));
+            startActivity(i);
+        } else if (id == R.id.nav_privacy) {
+            Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse("https://sites.google.com/view/example-privacy-policy"));
+            startActivity(i);
+        }
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
+        drawer.a(Gravity.START);
+        return true;
+    }
+
+    /**
+     * Shows the interstitial if it has loaded; otherwise opens favorites at once.
+     */
+    public void openFavorites() {
+
+        if (interstitialAd.b()) {
+            interstitialAd.c();
+
+        } else {
+            startActivity(new Intent(MainActivity.this, ActivityFav.class));
+        }
+    }
+
+    /**
+     * Back first closes an open drawer. Otherwise it shows the exit dialog instead of leaving.
+     */
+    public void onBackPressed() {
+
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
+        if (drawer.e(Gravity.START)) {
+            drawer.a(Gravity.START);
+        } else {
+
+            // The dialog layout is inflated anew on each back press, with a native ad loaded into
+            // its placeholder.
+            View myView = getLayoutInflater().inflate(R.layout.rate_dialog, null);
+
+            adContainer = (FrameLayout) myView.findViewById(R.id.fl_adplaceholder);
+            app  = (com.seltara.sivaji.ganesan.old.songs.constants.MyApp) getApplication();
+            app.loadNativeAd(adContainer);
+
+            final TextView tvexit, tvrateNow, tvcancel;
+            tvexit = (TextView) myView.findViewById(R.id.exit);
+            tvcancel = (TextView) myView.findViewById(R.id.cancel);
+            tvrateNow = (TextView) myView.findViewById(R.id.ratenow);
+            d_2.a_2 builder = new d_2.a_2(MainActivity.this);
+
+            builder.b(myView);
+            rateDialog = builder.a();
+            rateDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+            rateDialog.show();
+
+            tvexit.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(View v) {
+
+                    // Exit finishes only this activity.
+                    finish();
+
+                }
+
+            });
+
+            tvcancel.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(View v) {
+
+                    rateDialog.dismiss();
+                }
+
+            });
+            tvrateNow.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(View v) {
+
+                    try {
+                        Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName()));
+                        startActivity(i);
+                    } catch (ActivityNotFoundException e) {
+
+                        Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName()));
+                        startActivity(i);
+                    }
+                }
+
+            });
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        a(toolbar);
+        this.analytics = FirebaseAnalytics.getInstance(this);
+        e.a.a.a.c_2.a(this, new com.crashlytics.android.a_2());
+        com.crashlytics.android.a_2.a(Log.VERBOSE, TAG, "onCreate");
+
+        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        androidx.appcompat.app.b_2 toggle = new androidx.appcompat.app.b_2(
+                this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        drawer.a(toggle);
+        toggle.b();
+        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        navigationView.setNavigationItemSelectedListener(this);
+        // Null keeps each menu icon's own colors instead of a shared tint.
+        navigationView.setItemIconTintList(null);
+
+        interstitialAd = new i_2(MainActivity.this);
+        interstitialAd.a(getResources().getString(R.string.interstitial_full_screen));
+        interstitialAd.a(new com.google.android.gms.ads.d_2.a_2().a());
+
+        // The offline check only warns; the fetch below still runs.
+        if (!NetworkUtils.isNetworkAvailable(getApplicationContext())) {
+            d_2.a_2 builder = new d_2.a_2(this);
+
+            builder.a(Html.fromHtml("<html><body>" + "<b>" + "Internet Connectin not Available  !" + "</b></body></html>"));
+            builder.a("Ok", new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int which) {
+
+                }
+            });
+            builder.a().show();
+        }
+        this.loadingView = findViewById(R.id.lo);
+        recyclerView = findViewById(R.id.rvList);
+        // One column, vertical orientation.
+        layoutManager = new StaggeredGridLayoutManager(1, 1);
+        recyclerView.setLayoutManager(layoutManager);
+        fetchVideos();
+        addAdPlaceholders();
+        analytics.a(true);
+        com.crashlytics.android.a_2.a("Activity created");
+        
+    }
+    
+    protected void onDestroy() {
+        super.onDestroy();
+        // A dialog still showing when the activity is destroyed would leak its window.
+        if (rateDialog != null && rateDialog.isShowing()) {
+            rateDialog.dismiss();
+        }
+    }
+
+}
