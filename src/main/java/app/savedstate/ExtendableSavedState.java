@@ -4,12 +4,12 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import b.e.g_2;
+import androidx.collection.SimpleArrayMap;
 
 /**
  * Saved state that carries, along with the parent's state, a map from String keys to Bundles.
  */
-public class ExtendableSavedState extends b.i.a.a_2 {
+public class ExtendableSavedState extends androidx.customview.view.AbsSavedState {
     public static final Creator<ExtendableSavedState> CREATOR = new ClassLoaderCreator<ExtendableSavedState>() {
         @Override
         public ExtendableSavedState createFromParcel(final Parcel parcel) {
@@ -26,7 +26,7 @@ public class ExtendableSavedState extends b.i.a.a_2 {
             return new ExtendableSavedState[n];
         }
     };
-    public final g_2<String, Bundle> states;
+    public final SimpleArrayMap<String, Bundle> states;
 
     private ExtendableSavedState(final Parcel parcel, final ClassLoader classLoader) {
         super(parcel, classLoader);
@@ -36,7 +36,7 @@ public class ExtendableSavedState extends b.i.a.a_2 {
         parcel.readStringArray(array);
         final Bundle[] array2 = new Bundle[array.length];
         parcel.readTypedArray(array2, Bundle.CREATOR);
-        this.states = new g_2<String, Bundle>(array.length);
+        this.states = new SimpleArrayMap<String, Bundle>(array.length);
         // Keys and Bundles are paired by index. For example, array[2] is stored with array2[2].
         for (int i = 0; i < array.length; ++i) {
             this.states.put(array[i], array2[i]);
@@ -45,7 +45,7 @@ public class ExtendableSavedState extends b.i.a.a_2 {
 
     public ExtendableSavedState(final Parcelable parcelable) {
         super(parcelable);
-        this.states = new g_2<String, Bundle>();
+        this.states = new SimpleArrayMap<String, Bundle>();
     }
 
     @Override
@@ -69,8 +69,8 @@ public class ExtendableSavedState extends b.i.a.a_2 {
         final String[] array = new String[size];
         final Bundle[] array2 = new Bundle[size];
         for (int i = 0; i < size; ++i) {
-            array[i] = this.states.b(i);
-            array2[i] = this.states.d(i);
+            array[i] = this.states.keyAt(i);
+            array2[i] = this.states.valueAt(i);
         }
         parcel.writeStringArray(array);
         parcel.writeTypedArray(array2, 0);

@@ -13,9 +13,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.model.FavoriteVideo;
+import app.songs.videos.model.FavoriteVideo;
 
-import c.c.a.t;
+import com.squareup.picasso.Picasso;
 
 import com.seltara.sivaji.ganesan.old.songs.R;
 import com.seltara.sivaji.ganesan.old.songs.constants.FavoritesStore;
@@ -26,7 +26,7 @@ import java.util.ArrayList;
  * Adapter over the caller's own list. The reference is kept, not copied, so removals here also
  * change that list.
  */
-public class FavoritesAdapter extends RecyclerView.g_2<FavoritesAdapter.FavoriteViewHolder> {
+public class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapter.FavoriteViewHolder> {
 
     ArrayList<FavoriteVideo> videos;
     Context context;
@@ -39,20 +39,20 @@ public class FavoritesAdapter extends RecyclerView.g_2<FavoritesAdapter.Favorite
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return videos.size();
     }
 
     @Override
-    public FavoriteViewHolder b(ViewGroup parent, int viewType) {
+    public FavoriteViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // With a null parent, the layout parameters on the row root are not applied.
         View view = LayoutInflater.from(context).inflate(R.layout.adapter_videolistfav, null);
         return new FavoriteViewHolder(view);
     }
 
     @Override
-    public void b(final FavoriteViewHolder holder, final int position) {
-        t.a(context).a("https://i.ytimg.com/vi/" + videos.get(position).getVideoId() + "/hqdefault.jpg").a(holder.thumbnail);
+    public void onBindViewHolder(final FavoriteViewHolder holder, final int position) {
+        Picasso.with(context).load("https://i.ytimg.com/vi/" + videos.get(position).getVideoId() + "/hqdefault.jpg").into(holder.thumbnail);
         holder.title.setText(videos.get(position).getTitle());
 
         holder.favButton.setOnClickListener(new View.OnClickListener() {
@@ -64,8 +64,8 @@ public class FavoritesAdapter extends RecyclerView.g_2<FavoritesAdapter.Favorite
                 // drops it.
                 favoritesStore.removeFavorite(videos.get(position).getVideoId());
                 videos.remove(position);
-                c(position);
-                a(position, videos.size());
+                notifyItemRemoved(position);
+                notifyItemRangeChanged(position, videos.size());
             }
         });
 
@@ -87,13 +87,23 @@ public class FavoritesAdapter extends RecyclerView.g_2<FavoritesAdapter.Favorite
     }
 
     /**
+     * Reloads the store into the list that this adapter was given, and redraws.
+     */
+    public void refresh() {
+        favoritesStore = new FavoritesStore(context);
+        videos.clear();
+        videos.addAll(favoritesStore.getFavorites());
+        notifyDataSetChanged();
+    }
+
+    /**
      * Until this is called, listener stays null and row taps are ignored.
      */
     public void setOnItemClickListener(final VideoListAdapter.OnItemClickListener listener) {
         this.listener = listener;
     }
 
-    class FavoriteViewHolder extends RecyclerView.d0 implements View.OnClickListener {
+    class FavoriteViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         ImageView thumbnail;
         TextView title;
@@ -115,7 +125,7 @@ public class FavoritesAdapter extends RecyclerView.g_2<FavoritesAdapter.Favorite
         @Override
         public void onClick(View view) {
             if (listener != null) {
-                listener.onItemClick(view, k());
+                listener.onItemClick(view, getAdapterPosition());
             }
         }
     }

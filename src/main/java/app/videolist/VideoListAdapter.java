@@ -15,9 +15,9 @@ import android.widget.Toast;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.model.Video;
+import app.songs.videos.model.Video;
 
-import c.c.a.t;
+import com.squareup.picasso.Picasso;
 
 import com.google.android.gms.ads.b_2;
 import com.google.android.gms.ads.c_2;
@@ -36,7 +36,7 @@ import java.util.ArrayList;
  * Adapter that keeps its own copy of the list passed in. addAll copies element references, so
  * later changes to the caller's list do not reach it.
  */
-public class VideoListAdapter extends RecyclerView.g_2 {
+public class VideoListAdapter extends RecyclerView.Adapter {
 
     Context context;
     ArrayList<Object> items = new ArrayList<>();
@@ -48,12 +48,12 @@ public class VideoListAdapter extends RecyclerView.g_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public long a(int position) {
+    public long getItemId(int position) {
         return 2;
     }
 
@@ -61,13 +61,13 @@ public class VideoListAdapter extends RecyclerView.g_2 {
     // Every sixth position holds a native ad (view type 1), the others hold videos (view type 0).
 
     @Override
-    public int b(int position) {
+    public int getItemViewType(int position) {
         // For example, positions 5, 11 and 17 return 1, and every other position returns 0.
         return position % 6 == 5 ? 1 : 0;
     }
 
     @Override
-    public RecyclerView.d0 b(final ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
 
         // Any nonzero type is treated as an ad row.
         if (viewType != 0) {
@@ -80,12 +80,12 @@ public class VideoListAdapter extends RecyclerView.g_2 {
     }
 
     @Override
-    public void b(final RecyclerView.d0 vHolder, int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder vHolder, int position) {
 
-        RecyclerView.d0 holder;
+        RecyclerView.ViewHolder holder;
         // At ad positions, the entry in items is never read. A native ad is requested in its
         // place.
-        if (b(position) != 0) {
+        if (getItemViewType(position) != 0) {
             final AdViewHolder adHolder = (AdViewHolder) vHolder;
             // Each bind of an ad position builds and starts a new ad request, even for a recycled
             // holder.
@@ -200,7 +200,7 @@ public class VideoListAdapter extends RecyclerView.g_2 {
             // Every position that is not an ad must hold a Video, or this cast throws.
             final Video video = (Video) items.get(position);
 
-            t.a(context).a("https://i.ytimg.com/vi/" + video.getVideoId() + "/hqdefault.jpg").a(((VideoViewHolder) holder).thumbnail);
+            Picasso.with(context).load("https://i.ytimg.com/vi/" + video.getVideoId() + "/hqdefault.jpg").into(((VideoViewHolder) holder).thumbnail);
             ((VideoViewHolder) holder).title.setText(video.getTitle());
 
             ((VideoViewHolder) holder).thumbnail.setOnClickListener(new View.OnClickListener() {
@@ -221,7 +221,7 @@ public class VideoListAdapter extends RecyclerView.g_2 {
         void onItemClick(View view, int position);
     }
 
-    public class VideoViewHolder extends RecyclerView.d0 implements View.OnClickListener {
+    public class VideoViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         ImageView thumbnail;
         TextView title;
@@ -239,12 +239,12 @@ public class VideoListAdapter extends RecyclerView.g_2 {
         @Override
         public void onClick(View view) {
             if (listener != null) {
-                listener.onItemClick(view, k());
+                listener.onItemClick(view, getAdapterPosition());
             }
         }
     }
 
-    public  class AdViewHolder extends RecyclerView.d0 {
+    public  class AdViewHolder extends RecyclerView.ViewHolder {
         CardView cardView;
         UnifiedNativeAdView adView;
         MediaView mediaView;

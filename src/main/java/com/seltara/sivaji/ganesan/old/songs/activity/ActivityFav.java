@@ -6,7 +6,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
@@ -26,7 +26,7 @@ import java.util.ArrayList;
  * Lists saved favorites. Tapping one opens ActivityVid with the "yid" and "ycontent" extras that
  * it reads.
  */
-public class ActivityFav extends e_2 {
+public class ActivityFav extends AppCompatActivity {
    ArrayList<FavoriteVideo> videos = new ArrayList();
    RecyclerView recyclerView;
    StaggeredGridLayoutManager layoutManager;
@@ -38,8 +38,8 @@ public class ActivityFav extends e_2 {
    protected void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       this.setContentView(R.layout.activity_fav);
-      androidx.appcompat.app.a actionBar = this.j();
-      actionBar.d(true);
+      androidx.appcompat.app.ActionBar actionBar = this.getSupportActionBar();
+      actionBar.setDisplayHomeAsUpEnabled(true);
       this.adContainer = findViewById(R.id.adViewF);
       // Deferred until the container is attached, so it has been measured by the time the banner
       // loads.

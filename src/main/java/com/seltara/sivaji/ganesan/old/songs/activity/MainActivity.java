@@ -14,8 +14,8 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.d_2;
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,7 +36,7 @@ import com.seltara.sivaji.ganesan.old.songs.constants.MyApp;
 import com.seltara.sivaji.ganesan.old.songs.constants.NetworkUtils;
 import com.seltara.sivaji.ganesan.old.songs.constants.VideoService;
 
-import i.r;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 
@@ -48,7 +48,7 @@ import org.json.JSONObject;
  * Home screen. It fetches the video list into a one-column list, hosts the navigation drawer, and
  * turns back presses into an exit/rate dialog.
  */
-public class MainActivity extends e_2 implements NavigationView.b_2 {
+public class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
 
     /**
      * Holds both Video items and UnifiedNativeAdView placeholders, hence the Object elements.
@@ -61,7 +61,7 @@ public class MainActivity extends e_2 implements NavigationView.b_2 {
     i_2 interstitialAd;
     private static final String TAG = MainActivity.class.getSimpleName();
     LottieAnimationView loadingView;
-    d_2 rateDialog;
+    AlertDialog rateDialog;
     FrameLayout adContainer;
     com.seltara.sivaji.ganesan.old.songs.constants.MyApp app;
 
@@ -86,23 +86,23 @@ public class MainActivity extends e_2 implements NavigationView.b_2 {
      */
     private void fetchVideos() {
         loadingView.setVisibility(View.VISIBLE);
-        VideoService videoService = ApiClient.getClient().a(VideoService.class);
-        i.b_2<String> call = videoService.getVideos();
-        call.a(new i.d_2<String>() {
+        VideoService videoService = ApiClient.getClient().create(VideoService.class);
+        retrofit2.Call<String> call = videoService.getVideos();
+        call.enqueue(new retrofit2.Callback<String>() {
             @Override
-            public void a(i.b_2<String> call, r<String> response) {
-                Log.i("Responsestring", String.valueOf(response.a()));
+            public void onResponse(retrofit2.Call<String> call, Response<String> response) {
+                Log.i("Responsestring", String.valueOf(response.body()));
 
                 // Only a successful response with a body touches the list. Any other status leaves
                 // the indicator and the list unchanged.
-                if (response.c()) {
-                    if (response.a() != null) {
+                if (response.isSuccessful()) {
+                    if (response.body() != null) {
                         loadingView.setVisibility(View.INVISIBLE);
-                        Log.i("onSuccess", response.a().toString());
+                        Log.i("onSuccess", response.body().toString());
                         // Clearing first makes a refetch replace the list instead of appending to
                         // it.
                         videos.clear();
-                        String jsonresponse = response.a().toString();
+                        String jsonresponse = response.body().toString();
                         try {
                             JSONObject jsonObject = new JSONObject(jsonresponse);
                             // Every entry in the "hindi" array needs "yid" and "ycontent" strings.
@@ -133,7 +133,7 @@ public class MainActivity extends e_2 implements NavigationView.b_2 {
             }
 
             @Override
-            public void a(i.b_2<String> call, Throwable t) {
+            public void onFailure(retrofit2.Call<String> call, Throwable t) {
                 // On failure the indicator is hidden and the exception message is shown.
                 loadingView.setVisibility(View.GONE);
                 Toast.makeText(MainActivity.this, t.getMessage(), Toast.LENGTH_LONG).show();
@@ -142,7 +142,7 @@ public class MainActivity extends e_2 implements NavigationView.b_2 {
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onNavigationItemSelected(MenuItem item) {
 
         int id = item.getItemId();
 
@@ -193,7 +193,7 @@ public class MainActivity extends e_2 implements NavigationView.b_2 {
             startActivity(i);
         }
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        drawer.a(Gravity.START);
+        drawer.closeDrawer(Gravity.START);
         return true;
     }
 
@@ -216,8 +216,8 @@ public class MainActivity extends e_2 implements NavigationView.b_2 {
     public void onBackPressed() {
 
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        if (drawer.e(Gravity.START)) {
-            drawer.a(Gravity.START);
+        if (drawer.isDrawerOpen(Gravity.START)) {
+            drawer.closeDrawer(Gravity.START);
         } else {
 
             // The dialog layout is inflated anew on each back press, with a native ad loaded into
@@ -232,10 +232,10 @@ public class MainActivity extends e_2 implements NavigationView.b_2 {
             tvexit = (TextView) myView.findViewById(R.id.exit);
             tvcancel = (TextView) myView.findViewById(R.id.cancel);
             tvrateNow = (TextView) myView.findViewById(R.id.ratenow);
-            d_2.a_2 builder = new d_2.a_2(MainActivity.this);
+            AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
 
-            builder.b(myView);
-            rateDialog = builder.a();
+            builder.setView(myView);
+            rateDialog = builder.create();
             rateDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             rateDialog.show();
 
@@ -284,16 +284,16 @@ public class MainActivity extends e_2 implements NavigationView.b_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         Toolbar toolbar = findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
         this.analytics = FirebaseAnalytics.getInstance(this);
         e.a.a.a.c_2.a(this, new com.crashlytics.android.a_2());
         com.crashlytics.android.a_2.a(Log.VERBOSE, TAG, "onCreate");
 
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        androidx.appcompat.app.b_2 toggle = new androidx.appcompat.app.b_2(
+        androidx.appcompat.app.ActionBarDrawerToggle toggle = new androidx.appcompat.app.ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        drawer.a(toggle);
-        toggle.b();
+        drawer.addDrawerListener(toggle);
+        toggle.syncState();
         NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
         // Null keeps each menu icon's own colors instead of a shared tint.
@@ -305,16 +305,16 @@ public class MainActivity extends e_2 implements NavigationView.b_2 {
 
         // The offline check only warns; the fetch below still runs.
         if (!NetworkUtils.isNetworkAvailable(getApplicationContext())) {
-            d_2.a_2 builder = new d_2.a_2(this);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
-            builder.a(Html.fromHtml("<html><body>" + "<b>" + "Internet Connectin not Available  !" + "</b></body></html>"));
-            builder.a("Ok", new DialogInterface.OnClickListener() {
+            builder.setMessage(Html.fromHtml("<html><body>" + "<b>" + "Internet Connectin not Available  !" + "</b></body></html>"));
+            builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
 
                 }
             });
-            builder.a().show();
+            builder.create().show();
         }
         this.loadingView = findViewById(R.id.lo);
         recyclerView = findViewById(R.id.rvList);

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.d_2;
 import com.google.android.gms.ads.i_2;
@@ -14,7 +14,7 @@ import com.seltara.sivaji.ganesan.old.songs.R;
  * Waits SPLASH_DELAY_MS (4000 ms) and then shows the interstitial if it has loaded; otherwise it
  * goes straight to MainActivity.
  */
-public class SplashActivity extends e_2 {
+public class SplashActivity extends AppCompatActivity {
 
     private static int SPLASH_DELAY_MS = 4000;
 

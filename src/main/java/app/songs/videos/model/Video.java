@@ -1,0 +1,25 @@
+package app.songs.videos.model;
+
+/**
+ * One video of the list: its YouTube id and its title.
+ */
+public class Video {
+    private String videoId;
+    private String title;
+
+    public String getVideoId() {
+        return videoId;
+    }
+
+    public void setVideoId(String videoId) {
+        this.videoId = videoId;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+}

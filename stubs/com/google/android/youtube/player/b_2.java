@@ -1,0 +1,8 @@
+// Stand-in for the YouTube player library's base activity (the library is not served here): a
+// plain Activity.
+package com.google.android.youtube.player;
+
+import android.app.Activity;
+
+public class b_2 extends Activity {
+}
