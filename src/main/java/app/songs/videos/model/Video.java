@@ -4,8 +4,8 @@ package app.songs.videos.model;
  * One video of the list: its YouTube id and its title.
  */
 public class Video {
-    private String videoId;
-    private String title;
+    public String videoId;
+    public String title;
 
     public String getVideoId() {
         return videoId;
