@@ -3,6 +3,8 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 public class i_2 {
@@ -32,15 +34,17 @@ public class i_2 {
         return loaded;
     }
 
-    /** Shows a loaded ad, which the user closes at once. */
+    /** Shows a loaded ad; the user closes it, which the listener then hears. */
     public void c() {
         if (!loaded) {
             return;
         }
         loaded = false;
         Log.i("Ads", "interstitial " + unitId + " shown");
-        if (listener != null) {
-            listener.a();
-        }
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (listener != null) {
+                listener.a();
+            }
+        });
     }
 }

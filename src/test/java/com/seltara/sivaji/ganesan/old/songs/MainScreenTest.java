@@ -45,6 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 1 to 6 and 12: launch, the list from the server, the offline warning, the drawer and back. */
@@ -107,6 +108,7 @@ public class MainScreenTest {
         i_2.testFill = true;
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(4000));
+        assertTrue(ShadowLog.getLogsForTag("Ads").stream().anyMatch(log -> log.msg.endsWith("shown")));
         assertEquals(MainActivity.class.getName(), next(splash).getComponent().getClassName());
         assertTrue(splash.isFinishing());
     }
@@ -154,6 +156,7 @@ public class MainScreenTest {
         server.enqueue(new MockResponse().setResponseCode(500).setBody(LIST));
         server.enqueue(new MockResponse().setBody("{\"hindi\":[{\"ycontent\":\"No id\"}]}"));
         MainActivity failed = main();
+        server.takeRequest();
         MainActivity noId = main();
         idleUntil(() -> noId.findViewById(R.id.lo).getVisibility() == View.INVISIBLE);
         assertEquals(View.VISIBLE, failed.findViewById(R.id.lo).getVisibility());

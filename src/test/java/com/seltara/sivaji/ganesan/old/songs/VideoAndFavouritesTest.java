@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -148,7 +149,8 @@ public class VideoAndFavouritesTest {
     @Test
     public void helpScreenShowsTheTextAndUpGoesBack() {
         HelpActivity help = Robolectric.buildActivity(HelpActivity.class).setup().get();
-        assertTrue(help.findViewById(android.R.id.content).isShown());
+        TextView text = (TextView) ((ViewGroup) help.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(help.getString(R.string.help_text), text.getText());
         help.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
         assertTrue(help.isFinishing());
     }
