@@ -4,7 +4,6 @@
 # R classes and the resource APK that Robolectric reads.
 set -e
 cd "$(dirname "$0")"
-res=() pkgs=()
 unpack() { # $1: folder of copied AARs, $2: where their classes go
   mkdir -p "$2"
   for aar in "$1"/*/*.aar; do
@@ -16,7 +15,7 @@ unpack() { # $1: folder of copied AARs, $2: where their classes go
   done
 }
 unpack target/test-aar target/test-aar-classes
-res=() pkgs=()
+res=() pkgs=() # the test-only AARs' resources are not linked
 unpack target/aar target/classes
 mkdir -p target/generated-sources/r
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \

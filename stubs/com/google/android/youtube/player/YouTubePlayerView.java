@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 public class YouTubePlayerView extends FrameLayout implements d_2.b_2 {
     private final TextView screen;
-    private int flags;
 
     public YouTubePlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -20,12 +19,10 @@ public class YouTubePlayerView extends FrameLayout implements d_2.b_2 {
     @Override
     public void a(String apiKey, d_2.a_2 listener) {
         listener.a(this, new d_2() {
-            public void a(int newFlags) {
-                flags = newFlags;
+            public void a(int flags) {
             }
 
             public void b(int flag) {
-                flags |= flag;
             }
 
             public void a(String videoId) {

@@ -1,5 +1,5 @@
 // Stand-in for the ads SDK's native ad view (the SDK is not served here): a real view that keeps
-// the views and the ad that it is given.
+// the views that it is given; it never shows an ad.
 package com.google.android.gms.ads.formats;
 
 import android.content.Context;
@@ -9,8 +9,6 @@ import android.widget.FrameLayout;
 
 public class UnifiedNativeAdView extends FrameLayout {
     private View headline, body, callToAction, icon, price, starRating, store, advertiser;
-    private MediaView media;
-    private j nativeAd;
 
     public UnifiedNativeAdView(Context context) {
         super(context);
@@ -21,7 +19,6 @@ public class UnifiedNativeAdView extends FrameLayout {
     }
 
     public void setMediaView(MediaView view) {
-        media = view;
     }
 
     public void setHeadlineView(View view) {
@@ -89,6 +86,5 @@ public class UnifiedNativeAdView extends FrameLayout {
     }
 
     public void setNativeAd(j ad) {
-        nativeAd = ad;
     }
 }

@@ -69,15 +69,15 @@ final class d_2 implements f_2, g_2 {
             a.write("null");
         } else if (value instanceof Number) {
             a.write(value.toString());
-        } else if (value instanceof Collection || value.getClass().isArray()) {
-            Object[] items = value instanceof Collection ? ((Collection<?>) value).toArray() : null;
-            int size = items != null ? items.length : Array.getLength(value);
+        } else if (value instanceof Collection) {
+            a(((Collection<?>) value).toArray());
+        } else if (value.getClass().isArray()) {
             a.write('[');
-            for (int i = 0; i < size; i++) {
+            for (int i = 0; i < Array.getLength(value); i++) {
                 if (i > 0) {
                     a.write(',');
                 }
-                a(items != null ? items[i] : Array.get(value, i));
+                a(Array.get(value, i));
             }
             a.write(']');
         } else if (value instanceof Map) {
