@@ -45,8 +45,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapter.Favo
 
     @Override
     public FavoriteViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // With a null parent, the layout parameters on the row root are not applied.
-        View view = LayoutInflater.from(context).inflate(R.layout.adapter_videolistfav, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.adapter_videolistfav, parent, false);
         return new FavoriteViewHolder(view);
     }
 

@@ -104,6 +104,15 @@ public class MainScreenTest {
     }
 
     @Test
+    public void splashLeftBeforeTheDelayOpensNothing() {
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        controller.get().onBackPressed();
+        controller.pause().stop().destroy();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(4000));
+        assertNull(next(controller.get()));
+    }
+
+    @Test
     public void splashShowsALoadedInterstitialAndItsCloseOpensMain() {
         i_2.testFill = true;
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -122,7 +131,7 @@ public class MainScreenTest {
         idleUntil(() -> list.getAdapter() != null);
         assertEquals("/videos.json", server.takeRequest().getPath());
         assertEquals(View.INVISIBLE, loading.getVisibility());
-        assertEquals(7, list.getAdapter().getItemCount());
+        assertEquals(8, list.getAdapter().getItemCount());
         assertEquals(0, list.getAdapter().getItemViewType(4));
         assertEquals(1, list.getAdapter().getItemViewType(5));
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -134,6 +143,9 @@ public class MainScreenTest {
         assertEquals(ActivityVid.class.getName(), open.getComponent().getClassName());
         assertEquals("v1", open.getStringExtra("yid"));
         assertEquals("Song 1", open.getStringExtra("ycontent"));
+        list.scrollToPosition(7);
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals("Song 6", ((TextView) list.findViewHolderForAdapterPosition(7).itemView.findViewById(R.id.tvThumb)).getText());
     }
 
     @Test
@@ -158,8 +170,8 @@ public class MainScreenTest {
         MainActivity failed = main();
         server.takeRequest();
         MainActivity noId = main();
-        idleUntil(() -> noId.findViewById(R.id.lo).getVisibility() == View.INVISIBLE);
-        assertEquals(View.VISIBLE, failed.findViewById(R.id.lo).getVisibility());
+        idleUntil(() -> noId.findViewById(R.id.lo).getVisibility() == View.INVISIBLE
+                && failed.findViewById(R.id.lo).getVisibility() == View.GONE);
         assertNull(((RecyclerView) failed.findViewById(R.id.rvList)).getAdapter());
         assertNull(((RecyclerView) noId.findViewById(R.id.rvList)).getAdapter());
     }

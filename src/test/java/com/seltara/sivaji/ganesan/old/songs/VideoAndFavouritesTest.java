@@ -72,6 +72,10 @@ public class VideoAndFavouritesTest {
         assertEquals("abc123", ((TextView) player.getChildAt(0)).getText());
         vid.findViewById(R.id.btnShare).performClick();
         assertEquals("https://www.youtube.com/watch?v=abc123", sharedText(vid));
+
+        ActivityVid noId = Robolectric.buildActivity(ActivityVid.class).setup().get();
+        YouTubePlayerView empty = noId.findViewById(R.id.youTubePlayerView);
+        assertEquals("", ((TextView) empty.getChildAt(0)).getText().toString());
     }
 
     @Test

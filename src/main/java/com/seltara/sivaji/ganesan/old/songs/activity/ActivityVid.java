@@ -114,7 +114,7 @@ public class ActivityVid extends b_2 implements d_2.a_2 {
             videoTitle = extras.getString("ycontent");
         }
 
-        if(videoId.trim() != null){
+        if(videoId != null){
            // A count above 0 means the video is already a favorite.
            isFavorite = this.favoritesStore.countById(videoId);
         }

@@ -71,18 +71,19 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
 
     /**
-     * Inserts an ad view at every fifth position, starting at 0. With 7 videos, inserts land at 0
-     * (size 8) and 5 (size 9), then i=10 stops the loop. An empty list gets a single ad at 0.
+     * Inserts an ad view after every five videos, at the positions 5, 11, 17... where the adapter
+     * shows ads. With 7 videos, an insert lands at 5 (size 8), then i=11 stops the loop.
      */
     private void addAdPlaceholders() {
-        for (int i = 0; i <= videos.size(); i += 5) {
+        for (int i = 5; i <= videos.size(); i += 6) {
             final UnifiedNativeAdView adView = new UnifiedNativeAdView(this);
             videos.add(i, adView);
         }
     }
 
     /**
-     * The loading indicator stays visible until a response with a body arrives or the call fails.
+     * The loading indicator stays visible until a response with a body or an error status arrives,
+     * or the call fails.
      */
     private void fetchVideos() {
         loadingView.setVisibility(View.VISIBLE);
@@ -93,8 +94,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             public void onResponse(retrofit2.Call<String> call, Response<String> response) {
                 Log.i("Responsestring", String.valueOf(response.body()));
 
-                // Only a successful response with a body touches the list. Any other status leaves
-                // the indicator and the list unchanged.
+                // Only a successful response with a body touches the list. An error status hides
+                // the indicator and leaves the list unchanged.
                 if (response.isSuccessful()) {
                     if (response.body() != null) {
                         loadingView.setVisibility(View.INVISIBLE);
@@ -118,6 +119,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                                 video.setTitle(ycontent);
                                 videos.add(video);
                             }
+                            addAdPlaceholders();
                             // A new adapter is created on each fetch, bound to the shared videos
                             // list.
                             adapter = new VideoListAdapter(getApplicationContext(), videos);
@@ -128,6 +130,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     } else {
                         Toast.makeText(MainActivity.this, "Data not received", Toast.LENGTH_LONG).show();
                     }
+                } else {
+                    loadingView.setVisibility(View.GONE);
+                    Toast.makeText(MainActivity.this, "Data not received", Toast.LENGTH_LONG).show();
                 }
 
             }
@@ -322,7 +327,6 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         layoutManager = new StaggeredGridLayoutManager(1, 1);
         recyclerView.setLayoutManager(layoutManager);
         fetchVideos();
-        addAdPlaceholders();
         analytics.a(true);
         com.crashlytics.android.a_2.a("Activity created");
         

@@ -20,6 +20,8 @@ public class SplashActivity extends AppCompatActivity {
 
     private i_2 interstitialAd;
 
+    private final Handler handler = new Handler();
+
     public void showNextScreen() {
         if (interstitialAd.b()) {
             interstitialAd.c();
@@ -66,7 +68,7 @@ public class SplashActivity extends AppCompatActivity {
             }
 
         });
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
 
             @Override
             public void run() {
@@ -74,5 +76,12 @@ public class SplashActivity extends AppCompatActivity {
             }
 
         }, SPLASH_DELAY_MS);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving or rotating during the delay drops the pending step; a new onCreate posts it again.
+        handler.removeCallbacksAndMessages(null);
     }
 }
