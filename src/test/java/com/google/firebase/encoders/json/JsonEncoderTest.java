@@ -1,10 +1,10 @@
-package com.google.firebase.d.g;
+package com.google.firebase.encoders.json;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 
-import com.google.firebase.d.b_2;
-import com.google.firebase.d.c_2;
+import com.google.firebase.encoders.EncodingException;
+import com.google.firebase.encoders.ObjectEncoder;
 
 import java.util.Arrays;
 import java.util.Date;
@@ -19,7 +19,7 @@ public class JsonEncoderTest {
         int year = 1960;
     }
 
-    private static final c_2<Song> SONG = (song, context) -> context.a("title", song.title).a("year", song.year);
+    private static final ObjectEncoder<Song> SONG = (song, context) -> context.add("title", song.title).add("year", song.year);
 
     @Test
     public void encodesValuesListsMapsAndRegisteredObjects() {
@@ -32,7 +32,7 @@ public class JsonEncoderTest {
         map.put("o", new Song());
         map.put("a", new int[] {1, 2});
 
-        String json = new com.google.firebase.d.g.c_2().a(Song.class, SONG).a().a(map);
+        String json = new JsonDataEncoderBuilder().registerEncoder(Song.class, SONG).build().encode(map);
 
         assertEquals("{\"s\":\"a\\\"b\\\\c\\u000a\",\"b\":true,\"d\":\"1970-01-01T00:00:00.000Z\",\"n\":2.5,"
                 + "\"l\":[1,\"x\",null],\"o\":{\"title\":\"Song\",\"year\":1960},\"a\":[1,2]}", json);
@@ -40,13 +40,13 @@ public class JsonEncoderTest {
 
     @Test
     public void secondRegistrationForAClassThrows() {
-        com.google.firebase.d.g.c_2 builder = new com.google.firebase.d.g.c_2().a(Song.class, SONG);
-        assertThrows(IllegalArgumentException.class, () -> builder.a(Song.class, SONG));
-        assertThrows(IllegalArgumentException.class, () -> builder.a(String.class, a_2.a()));
+        JsonDataEncoderBuilder builder = new JsonDataEncoderBuilder().registerEncoder(Song.class, SONG);
+        assertThrows(IllegalArgumentException.class, () -> builder.registerEncoder(Song.class, SONG));
+        assertThrows(IllegalArgumentException.class, () -> builder.registerEncoder(String.class, StringEncoder.getInstance()));
     }
 
     @Test
     public void unregisteredTypeThrows() {
-        assertThrows(b_2.class, () -> new com.google.firebase.d.g.c_2().a().a(new Song()));
+        assertThrows(EncodingException.class, () -> new JsonDataEncoderBuilder().build().encode(new Song()));
     }
 }
