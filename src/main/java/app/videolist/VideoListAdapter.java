@@ -19,14 +19,15 @@ import app.songs.videos.model.Video;
 
 import com.squareup.picasso.Picasso;
 
-import com.google.android.gms.ads.b_2;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
-import com.google.android.gms.ads.formats.j;
-import com.google.android.gms.ads.m;
-import com.google.android.gms.ads.n;
 import com.seltara.sivaji.ganesan.old.songs.R;
 import com.seltara.sivaji.ganesan.old.songs.activity.ActivityVid;
 
@@ -89,10 +90,10 @@ public class VideoListAdapter extends RecyclerView.Adapter {
             final AdViewHolder adHolder = (AdViewHolder) vHolder;
             // Each bind of an ad position builds and starts a new ad request, even for a recycled
             // holder.
-            c_2.a_2 adLoaderBuilder = new c_2.a_2(context, context.getResources().getString(R.string.native_ads));
-            adLoaderBuilder.a(new j.b_2() {
+            AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(context, context.getResources().getString(R.string.native_ads));
+            adLoaderBuilder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                 @Override
-                public void a(j unifiedNativeAd) {
+                public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
                     // The subviews are registered before the getters below read them back. The
                     // casts that follow depend on these being the views found in AdViewHolder.
                     adHolder.adView.setMediaView(adHolder.mediaView);
@@ -105,72 +106,72 @@ public class VideoListAdapter extends RecyclerView.Adapter {
                     adHolder.adView.setStoreView(adHolder.storeView);
                     adHolder.adView.setAdvertiserView(adHolder.advertiserView);
 
-                    ((TextView) adHolder.adView.getHeadlineView()).setText(unifiedNativeAd.e());
+                    ((TextView) adHolder.adView.getHeadlineView()).setText(unifiedNativeAd.getHeadline());
 
-                    if (unifiedNativeAd.c() == null) {
+                    if (unifiedNativeAd.getBody() == null) {
                         // INVISIBLE keeps the body's space in the layout, so the card height stays
                         // the same.
                         adHolder.adView.getBodyView().setVisibility(View.INVISIBLE);
                     } else {
                         adHolder.adView.getBodyView().setVisibility(View.VISIBLE);
-                        ((TextView) adHolder.adView.getBodyView()).setText(unifiedNativeAd.c());
+                        ((TextView) adHolder.adView.getBodyView()).setText(unifiedNativeAd.getBody());
                     }
 
-                    if (unifiedNativeAd.d() == null) {
+                    if (unifiedNativeAd.getCallToAction() == null) {
                         adHolder.adView.getCallToActionView().setVisibility(View.INVISIBLE);
                     } else {
                         adHolder.adView.getCallToActionView().setVisibility(View.VISIBLE);
-                        ((Button) adHolder.adView.getCallToActionView()).setText(unifiedNativeAd.d());
+                        ((Button) adHolder.adView.getCallToActionView()).setText(unifiedNativeAd.getCallToAction());
                     }
 
-                    if (unifiedNativeAd.f() == null) {
+                    if (unifiedNativeAd.getIcon() == null) {
                         // Unlike the other fields, a missing icon uses GONE, so it takes no space.
                         adHolder.adView.getIconView().setVisibility(View.GONE);
                     } else {
                         ((ImageView) adHolder.adView.getIconView()).setImageDrawable(
-                                unifiedNativeAd.f().a());
+                                unifiedNativeAd.getIcon().getDrawable());
                         adHolder.adView.getIconView().setVisibility(View.VISIBLE);
                     }
 
-                    if (unifiedNativeAd.h() == null) {
+                    if (unifiedNativeAd.getPrice() == null) {
                         adHolder.adView.getPriceView().setVisibility(View.INVISIBLE);
                     } else {
                         adHolder.adView.getPriceView().setVisibility(View.VISIBLE);
-                        ((TextView) adHolder.adView.getPriceView()).setText(unifiedNativeAd.h());
+                        ((TextView) adHolder.adView.getPriceView()).setText(unifiedNativeAd.getPrice());
                     }
 
-                    if (unifiedNativeAd.j() == null) {
+                    if (unifiedNativeAd.getStore() == null) {
                         adHolder.adView.getStoreView().setVisibility(View.INVISIBLE);
                     } else {
                         adHolder.adView.getStoreView().setVisibility(View.VISIBLE);
-                        ((TextView) adHolder.adView.getStoreView()).setText(unifiedNativeAd.j());
+                        ((TextView) adHolder.adView.getStoreView()).setText(unifiedNativeAd.getStore());
                     }
 
-                    if (unifiedNativeAd.i() == null) {
+                    if (unifiedNativeAd.getStarRating() == null) {
                         adHolder.adView.getStarRatingView().setVisibility(View.INVISIBLE);
                     } else {
                         ((RatingBar) adHolder.adView.getStarRatingView())
-                                .setRating(unifiedNativeAd.i().floatValue());
+                                .setRating(unifiedNativeAd.getStarRating().floatValue());
                         adHolder.adView.getStarRatingView().setVisibility(View.VISIBLE);
                     }
 
-                    if (unifiedNativeAd.b() == null) {
+                    if (unifiedNativeAd.getAdvertiser() == null) {
                         adHolder.adView.getAdvertiserView().setVisibility(View.INVISIBLE);
                     } else {
-                        ((TextView) adHolder.adView.getAdvertiserView()).setText(unifiedNativeAd.b());
+                        ((TextView) adHolder.adView.getAdvertiserView()).setText(unifiedNativeAd.getAdvertiser());
                         adHolder.adView.getAdvertiserView().setVisibility(View.VISIBLE);
                     }
 
                     // The ad is attached only after every field is filled or hidden.
                     adHolder.adView.setNativeAd(unifiedNativeAd);
 
-                    m videoController = unifiedNativeAd.k();
+                    VideoController videoController = unifiedNativeAd.getVideoController();
 
-                    if (videoController.a()) {
-                        videoController.a(new m.a_2() {
+                    if (videoController.hasVideoContent()) {
+                        videoController.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
                             @Override
-                            public void a() {
-                                super.a();
+                            public void onVideoEnd() {
+                                super.onVideoEnd();
                             }
                         });
                     }
@@ -180,13 +181,13 @@ public class VideoListAdapter extends RecyclerView.Adapter {
                     adHolder.cardView.addView(adHolder.adView);
                 }
             });
-            n videoOptions = new n.a_2().a();
-            com.google.android.gms.ads.formats.c_2.a_2 nativeAdOptionsBuilder = new com.google.android.gms.ads.formats.c_2.a_2();
-            nativeAdOptionsBuilder.a(videoOptions);
-            adLoaderBuilder.a(nativeAdOptionsBuilder.a());
-            adLoaderBuilder.a(new b_2() {
+            VideoOptions videoOptions = new VideoOptions.Builder().build();
+            NativeAdOptions.Builder nativeAdOptionsBuilder = new NativeAdOptions.Builder();
+            nativeAdOptionsBuilder.setVideoOptions(videoOptions);
+            adLoaderBuilder.withNativeAdOptions(nativeAdOptionsBuilder.build());
+            adLoaderBuilder.withAdListener(new AdListener() {
                 @Override
-                public void a(int errorCode) {
+                public void onAdFailedToLoad(int errorCode) {
                     // The error code is only shown to the user. The slot stays without an ad.
                     Toast.makeText(context, "Failed to load native ad: "
                                     + errorCode,
@@ -194,7 +195,7 @@ public class VideoListAdapter extends RecyclerView.Adapter {
 
                 }
             });
-            adLoaderBuilder.a().a(new d_2.a_2().a());
+            adLoaderBuilder.build().loadAd(new AdRequest.Builder().build());
         } else {
             holder = (VideoViewHolder) vHolder;
             // Every position that is not an ad must hold a Video, or this cast throws.

@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-public class YouTubePlayerView extends FrameLayout implements d_2.b_2 {
+public class YouTubePlayerView extends FrameLayout implements YouTubePlayer.Provider {
     private final TextView screen;
 
     public YouTubePlayerView(Context context, AttributeSet attrs) {
@@ -17,19 +17,19 @@ public class YouTubePlayerView extends FrameLayout implements d_2.b_2 {
     }
 
     @Override
-    public void a(String apiKey, d_2.a_2 listener) {
-        listener.a(this, new d_2() {
-            public void a(int flags) {
+    public void initialize(String apiKey, YouTubePlayer.OnInitializedListener listener) {
+        listener.onInitializationSuccess(this, new YouTubePlayer() {
+            public void setFullscreenControlFlags(int flags) {
             }
 
-            public void b(int flag) {
+            public void addFullscreenControlFlag(int flag) {
             }
 
-            public void a(String videoId) {
+            public void loadVideo(String videoId) {
                 screen.setText(videoId);
             }
 
-            public void c0() {
+            public void play() {
             }
         }, false);
     }

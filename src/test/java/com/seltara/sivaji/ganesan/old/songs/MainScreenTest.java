@@ -21,7 +21,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.ads.i_2;
+import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.material.navigation.NavigationView;
 import com.seltara.sivaji.ganesan.old.songs.activity.ActivityFav;
 import com.seltara.sivaji.ganesan.old.songs.activity.ActivityVid;
@@ -65,7 +65,7 @@ public class MainScreenTest {
     @After
     public void stopServer() throws Exception {
         server.shutdown();
-        i_2.testFill = false;
+        InterstitialAd.testFill = false;
     }
 
     static void idleUntil(BooleanSupplier done) throws InterruptedException {
@@ -114,7 +114,7 @@ public class MainScreenTest {
 
     @Test
     public void splashShowsALoadedInterstitialAndItsCloseOpensMain() {
-        i_2.testFill = true;
+        InterstitialAd.testFill = true;
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(4000));
         assertTrue(ShadowLog.getLogsForTag("Ads").stream().anyMatch(log -> log.msg.endsWith("shown")));

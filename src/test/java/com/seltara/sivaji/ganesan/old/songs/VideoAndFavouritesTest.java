@@ -16,10 +16,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.songs.videos.model.FavoriteVideo;
 
-import com.google.android.gms.ads.f_2;
-import com.google.android.gms.ads.i_2;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.youtube.player.YouTubeInitializationResult;
 import com.google.android.youtube.player.YouTubePlayerView;
-import com.google.android.youtube.player.c_2;
 import com.seltara.sivaji.ganesan.old.songs.activity.ActivityFav;
 import com.seltara.sivaji.ganesan.old.songs.activity.ActivityVid;
 import com.seltara.sivaji.ganesan.old.songs.activity.HelpActivity;
@@ -43,7 +43,7 @@ public class VideoAndFavouritesTest {
 
     @After
     public void noFill() {
-        i_2.testFill = false;
+        InterstitialAd.testFill = false;
     }
 
     private static ActivityVid video(String id, String title) {
@@ -82,9 +82,9 @@ public class VideoAndFavouritesTest {
     public void playerInitErrorShowsTheDialogOrTheToast() {
         ActivityVid vid = video("abc123", "Old song");
         YouTubePlayerView player = vid.findViewById(R.id.youTubePlayerView);
-        vid.a(player, c_2.INTERNAL_ERROR);
+        vid.onInitializationFailure(player, YouTubeInitializationResult.INTERNAL_ERROR);
         assertEquals(vid.getString(R.string.error_player), ShadowToast.getTextOfLatestToast());
-        vid.a(player, c_2.SERVICE_MISSING);
+        vid.onInitializationFailure(player, YouTubeInitializationResult.SERVICE_MISSING);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
@@ -104,14 +104,14 @@ public class VideoAndFavouritesTest {
 
     @Test
     public void backFromAVideoCountsWithinOneToHundredAndShowsALoadedAd() {
-        i_2.testFill = true;
+        InterstitialAd.testFill = true;
         ActivityVid vid = video("abc123", "Old song");
         vid.getPreferences(0).edit().putInt("ad_count_val", 100).commit();
-        assertTrue(vid.interstitialAd.b());
+        assertTrue(vid.interstitialAd.isLoaded());
         vid.onBackPressed();
         assertTrue(vid.isFinishing());
         assertEquals(1, vid.getPreferences(0).getInt("ad_count_val", 0));
-        assertFalse(vid.interstitialAd.b());
+        assertFalse(vid.interstitialAd.isLoaded());
     }
 
     @Test
@@ -120,7 +120,7 @@ public class VideoAndFavouritesTest {
         addFavourite("b2", "Second");
         ActivityController<ActivityFav> controller = Robolectric.buildActivity(ActivityFav.class).setup();
         ActivityFav fav = controller.get();
-        assertTrue(((FrameLayout) fav.findViewById(R.id.adViewF)).getChildAt(0) instanceof f_2);
+        assertTrue(((FrameLayout) fav.findViewById(R.id.adViewF)).getChildAt(0) instanceof AdView);
         RecyclerView list = fav.findViewById(R.id.rvFav);
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("Second", ((TextView) list.getChildAt(1).findViewById(R.id.tvThumb)).getText());

@@ -15,7 +15,7 @@ import app.videolist.VideoListAdapter;
 
 import app.songs.videos.model.FavoriteVideo;
 
-import com.google.android.gms.ads.f_2;
+import com.google.android.gms.ads.AdView;
 import com.seltara.sivaji.ganesan.old.songs.R;
 import com.seltara.sivaji.ganesan.old.songs.constants.ApiClient;
 import com.seltara.sivaji.ganesan.old.songs.constants.FavoritesStore;
@@ -32,7 +32,7 @@ public class ActivityFav extends AppCompatActivity {
    StaggeredGridLayoutManager layoutManager;
    FavoritesAdapter adapter;
    FavoritesStore favoritesStore;
-   private f_2 adView;
+   private AdView adView;
    private FrameLayout adContainer;
 
    protected void onCreate(Bundle savedInstanceState) {
@@ -73,7 +73,7 @@ public class ActivityFav extends AppCompatActivity {
       super.onDestroy();
       // The ad calls are skipped while adView is null.
       if (this.adView != null) {
-         this.adView.a();
+         this.adView.destroy();
       }
    }
 
@@ -89,7 +89,7 @@ public class ActivityFav extends AppCompatActivity {
    public void onPause() {
       super.onPause();
       if (this.adView != null) {
-         this.adView.b();
+         this.adView.pause();
       }
 
    }
@@ -99,7 +99,7 @@ public class ActivityFav extends AppCompatActivity {
       // Refreshing on every resume makes a video favorited in ActivityVid appear on return.
       this.adapter.refresh();
       if (this.adView != null) {
-         this.adView.c();
+         this.adView.resume();
       }
 
    }

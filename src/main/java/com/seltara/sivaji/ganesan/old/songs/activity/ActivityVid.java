@@ -7,11 +7,13 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.android.gms.ads.i_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.youtube.player.YouTubeBaseActivity;
+import com.google.android.youtube.player.YouTubeInitializationResult;
+import com.google.android.youtube.player.YouTubePlayer;
 import com.google.android.youtube.player.YouTubePlayerView;
-import com.google.android.youtube.player.b_2;
-import com.google.android.youtube.player.c_2;
-import com.google.android.youtube.player.d_2;
 import com.seltara.sivaji.ganesan.old.songs.R;
 import com.seltara.sivaji.ganesan.old.songs.constants.ApiClient;
 import com.seltara.sivaji.ganesan.old.songs.constants.FavoritesStore;
@@ -22,7 +24,7 @@ import app.songs.videos.model.FavoriteVideo;
  * Plays the video named by the "yid" extra, shows "ycontent" as its title, and offers share and
  * add-to-favorites.
  */
-public class ActivityVid extends b_2 implements d_2.a_2 {
+public class ActivityVid extends YouTubeBaseActivity implements YouTubePlayer.OnInitializedListener {
     private String videoId;
     private String videoTitle;
 
@@ -32,16 +34,16 @@ public class ActivityVid extends b_2 implements d_2.a_2 {
      */
     private int isFavorite = 0;
     TextView titleView;
-    public i_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     Button shareButton, favoriteButton;
     FavoritesStore favoritesStore;
 
     @Override
-    public void a(d_2.b_2 provider, c_2 errorReason) {
+    public void onInitializationFailure(YouTubePlayer.Provider provider, YouTubeInitializationResult errorReason) {
         // A recoverable init error shows the player library's own dialog with request code 1; any
         // other error shows a generic toast.
-        if (errorReason.f()) {
-            errorReason.a(this, 1).show();
+        if (errorReason.isUserRecoverableError()) {
+            errorReason.getErrorDialog(this, 1).show();
         } else {
             Toast.makeText(this, R.string.error_player, Toast.LENGTH_LONG).show();
         }
@@ -49,19 +51,19 @@ public class ActivityVid extends b_2 implements d_2.a_2 {
 
 
     @Override
-    public void a(d_2.b_2 provider, d_2 player, boolean wasRestored) {
-        player.a(1);
-        player.b(4);
-        player.b(2);
+    public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer player, boolean wasRestored) {
+        player.setFullscreenControlFlags(YouTubePlayer.FULLSCREEN_FLAG_CONTROL_ORIENTATION);
+        player.addFullscreenControlFlag(YouTubePlayer.FULLSCREEN_FLAG_ALWAYS_FULLSCREEN_IN_LANDSCAPE);
+        player.addFullscreenControlFlag(YouTubePlayer.FULLSCREEN_FLAG_CONTROL_SYSTEM_UI);
         // Without a video id the player stays initialized but empty.
         if(videoId == null){
             return;
         }
-        // Only a fresh player loads the id; a restored one calls c0() instead of loading again.
+        // Only a fresh player loads the id; a restored one plays on instead of loading again.
         if (!wasRestored) {
-            player.a(videoId);
+            player.loadVideo(videoId);
         } else {
-            player.c0();
+            player.play();
         }
     }
 
@@ -82,8 +84,8 @@ public class ActivityVid extends b_2 implements d_2.a_2 {
 
                 // This runs after super.onBackPressed(), so the activity is already finishing when
                 // the interstitial shows. The interstitial is shown only once it has loaded.
-                if (interstitialAd.b()) {
-                    interstitialAd.c();
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
 
                 }
             }
@@ -98,10 +100,10 @@ public class ActivityVid extends b_2 implements d_2.a_2 {
         setContentView(R.layout.activity_playvideo);
         // The ads SDK is initialized with the app id before the interstitial is created and
         // requested.
-        com.google.android.gms.ads.j.a(ActivityVid.this, getResources().getString(R.string.App_id));
-        interstitialAd = new i_2(ActivityVid.this);
-        interstitialAd.a(getResources().getString(R.string.interstitial_full_screen));
-        interstitialAd.a(new com.google.android.gms.ads.d_2.a_2().a());
+        MobileAds.initialize(ActivityVid.this, getResources().getString(R.string.App_id));
+        interstitialAd = new InterstitialAd(ActivityVid.this);
+        interstitialAd.setAdUnitId(getResources().getString(R.string.interstitial_full_screen));
+        interstitialAd.loadAd(new AdRequest.Builder().build());
         this.favoritesStore = new FavoritesStore(this);
         this.titleView = (TextView) findViewById(R.id.tvTitle);
 
@@ -123,8 +125,8 @@ public class ActivityVid extends b_2 implements d_2.a_2 {
         YouTubePlayerView playerView =
                 (YouTubePlayerView) findViewById(R.id.youTubePlayerView);
 
-        // The init result comes back through the two a(...) callbacks above.
-        playerView.a(ApiClient.API_KEY, this);
+        // The init result comes back through the two callbacks above.
+        playerView.initialize(ApiClient.API_KEY, this);
 
         this.shareButton = (Button)findViewById(R.id.btnShare);
         this.shareButton.setOnClickListener(new View.OnClickListener(){

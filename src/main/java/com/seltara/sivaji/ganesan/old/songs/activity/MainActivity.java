@@ -26,8 +26,10 @@ import app.videolist.VideoListAdapter;
 import app.songs.videos.model.Video;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
-import com.google.android.gms.ads.i_2;
 import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.seltara.sivaji.ganesan.old.songs.R;
@@ -58,7 +60,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     StaggeredGridLayoutManager layoutManager;
     VideoListAdapter adapter;
     FirebaseAnalytics analytics;
-    i_2 interstitialAd;
+    InterstitialAd interstitialAd;
     private static final String TAG = MainActivity.class.getSimpleName();
     LottieAnimationView loadingView;
     AlertDialog rateDialog;
@@ -155,12 +157,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             openFavorites();
             // The listener is replaced on each selection. When it fires, it opens favorites and
             // requests the next interstitial.
-            interstitialAd.a(new com.google.android.gms.ads.b_2() {
+            interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void a() {
+                public void onAdClosed() {
                     Intent i = new Intent(MainActivity.this, ActivityFav.class);
                     startActivity(i);
-                    interstitialAd.a(new com.google.android.gms.ads.d_2.a_2().a());
+                    interstitialAd.loadAd(new AdRequest.Builder().build());
 
                 }
             });
@@ -207,8 +209,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      */
     public void openFavorites() {
 
-        if (interstitialAd.b()) {
-            interstitialAd.c();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
 
         } else {
             startActivity(new Intent(MainActivity.this, ActivityFav.class));
@@ -304,9 +306,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // Null keeps each menu icon's own colors instead of a shared tint.
         navigationView.setItemIconTintList(null);
 
-        interstitialAd = new i_2(MainActivity.this);
-        interstitialAd.a(getResources().getString(R.string.interstitial_full_screen));
-        interstitialAd.a(new com.google.android.gms.ads.d_2.a_2().a());
+        interstitialAd = new InterstitialAd(MainActivity.this);
+        interstitialAd.setAdUnitId(getResources().getString(R.string.interstitial_full_screen));
+        interstitialAd.loadAd(new AdRequest.Builder().build());
 
         // The offline check only warns; the fetch below still runs.
         if (!NetworkUtils.isNetworkAvailable(getApplicationContext())) {

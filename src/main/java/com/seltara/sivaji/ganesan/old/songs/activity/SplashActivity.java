@@ -6,8 +6,12 @@ import android.os.Handler;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.i_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.seltara.sivaji.ganesan.old.songs.R;
 
 /**
@@ -18,13 +22,13 @@ public class SplashActivity extends AppCompatActivity {
 
     private static int SPLASH_DELAY_MS = 4000;
 
-    private i_2 interstitialAd;
+    private InterstitialAd interstitialAd;
 
     private final Handler handler = new Handler();
 
     public void showNextScreen() {
-        if (interstitialAd.b()) {
-            interstitialAd.c();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
 
         } else {
             // finish() keeps back from returning to the splash.
@@ -40,26 +44,26 @@ public class SplashActivity extends AppCompatActivity {
 
         setContentView(R.layout.activity_splash);
 
-        com.google.android.gms.ads.j.a(SplashActivity.this, new com.google.android.gms.ads.q.c_2() {
+        MobileAds.initialize(SplashActivity.this, new OnInitializationCompleteListener() {
 
             @Override
 
-            public void a(com.google.android.gms.ads.q.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
 
             }
 
         });
 
-        interstitialAd = new i_2(SplashActivity.this);
+        interstitialAd = new InterstitialAd(SplashActivity.this);
 
-        interstitialAd.a(getResources().getString(R.string.interstitial_full_screen));
+        interstitialAd.setAdUnitId(getResources().getString(R.string.interstitial_full_screen));
 
-        interstitialAd.a(new d_2.a_2().a());
+        interstitialAd.loadAd(new AdRequest.Builder().build());
         // Once the ad listener fires, it opens MainActivity and finishes, the same exit as the
         // no-ad path.
-        interstitialAd.a(new com.google.android.gms.ads.b_2() {
+        interstitialAd.setAdListener(new AdListener() {
 
-            public void a() {
+            public void onAdClosed() {
 
                 startActivity(new Intent(SplashActivity.this, MainActivity.class));
 

@@ -5,8 +5,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.FrameLayout;
 
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.f_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
 import com.seltara.sivaji.ganesan.old.songs.R;
 
 import retrofit2.Retrofit;
@@ -33,11 +33,11 @@ public class ApiClient {
     }
 
     /** Puts a new banner into the container and asks it to load; the adView given is not used. */
-    public static void loadBanner(f_2 adView, Activity activity, FrameLayout container) {
-        f_2 banner = new f_2(activity);
-        banner.a(activity.getString(R.string.banner_ads));
+    public static void loadBanner(AdView adView, Activity activity, FrameLayout container) {
+        AdView banner = new AdView(activity);
+        banner.setAdUnitId(activity.getString(R.string.banner_ads));
         container.removeAllViews();
         container.addView(banner);
-        banner.a(new d_2.a_2().a());
+        banner.loadAd(new AdRequest.Builder().build());
     }
 }

@@ -6,30 +6,27 @@ import android.content.Context;
 import android.util.Log;
 import android.widget.FrameLayout;
 
-public class f_2 extends FrameLayout {
+public class AdView extends FrameLayout {
     private String unitId;
 
-    public f_2(Context context) {
+    public AdView(Context context) {
         super(context);
     }
 
-    public void a(String adUnitId) {
+    public void setAdUnitId(String adUnitId) {
         unitId = adUnitId;
     }
 
-    public void a(d_2 request) {
+    public void loadAd(AdRequest request) {
         Log.i("Ads", "banner " + unitId + " not filled");
     }
 
-    /** Destroy. */
-    public void a() {
+    public void destroy() {
     }
 
-    /** Pause. */
-    public void b() {
+    public void pause() {
     }
 
-    /** Resume. */
-    public void c() {
+    public void resume() {
     }
 }

@@ -7,35 +7,35 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-public class i_2 {
+public class InterstitialAd {
     /** Set by a test only: the next requests load an ad. */
     public static boolean testFill;
     private String unitId;
     private boolean loaded;
-    private b_2 listener;
+    private AdListener listener;
 
-    public i_2(Context context) {
+    public InterstitialAd(Context context) {
     }
 
-    public void a(String adUnitId) {
+    public void setAdUnitId(String adUnitId) {
         unitId = adUnitId;
     }
 
-    public void a(d_2 request) {
+    public void loadAd(AdRequest request) {
         loaded = testFill;
         Log.i("Ads", "interstitial " + unitId + (loaded ? " loaded" : " not filled"));
     }
 
-    public void a(b_2 adListener) {
+    public void setAdListener(AdListener adListener) {
         listener = adListener;
     }
 
-    public boolean b() {
+    public boolean isLoaded() {
         return loaded;
     }
 
     /** Shows a loaded ad; the user closes it, which the listener then hears. */
-    public void c() {
+    public void show() {
         if (!loaded) {
             return;
         }
@@ -43,7 +43,7 @@ public class i_2 {
         Log.i("Ads", "interstitial " + unitId + " shown");
         new Handler(Looper.getMainLooper()).post(() -> {
             if (listener != null) {
-                listener.a();
+                listener.onAdClosed();
             }
         });
     }

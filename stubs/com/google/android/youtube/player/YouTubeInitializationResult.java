@@ -6,15 +6,15 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 
-public enum c_2 {
+public enum YouTubeInitializationResult {
     SUCCESS, SERVICE_MISSING, INTERNAL_ERROR;
 
-    /** Whether the user can mend the error, through the dialog that a(...) gives. */
-    public boolean f() {
+    /** Whether the user can mend the error, through the dialog that getErrorDialog gives. */
+    public boolean isUserRecoverableError() {
         return this == SERVICE_MISSING;
     }
 
-    public Dialog a(Activity activity, int requestCode) {
+    public Dialog getErrorDialog(Activity activity, int requestCode) {
         return new AlertDialog.Builder(activity).setMessage("The player service is missing").create();
     }
 }
