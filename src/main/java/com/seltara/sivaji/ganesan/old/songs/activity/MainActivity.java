@@ -26,6 +26,7 @@ import app.videolist.VideoListAdapter;
 import app.songs.videos.model.Video;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.crashlytics.android.Crashlytics;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
@@ -37,6 +38,8 @@ import com.seltara.sivaji.ganesan.old.songs.constants.ApiClient;
 import com.seltara.sivaji.ganesan.old.songs.constants.MyApp;
 import com.seltara.sivaji.ganesan.old.songs.constants.NetworkUtils;
 import com.seltara.sivaji.ganesan.old.songs.constants.VideoService;
+
+import io.fabric.sdk.android.Fabric;
 
 import retrofit2.Response;
 
@@ -293,8 +296,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         this.analytics = FirebaseAnalytics.getInstance(this);
-        e.a.a.a.c_2.a(this, new com.crashlytics.android.a_2());
-        com.crashlytics.android.a_2.a(Log.VERBOSE, TAG, "onCreate");
+        Fabric.with(this, new Crashlytics());
+        Crashlytics.log(Log.VERBOSE, TAG, "onCreate");
 
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         androidx.appcompat.app.ActionBarDrawerToggle toggle = new androidx.appcompat.app.ActionBarDrawerToggle(
@@ -329,8 +332,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         layoutManager = new StaggeredGridLayoutManager(1, 1);
         recyclerView.setLayoutManager(layoutManager);
         fetchVideos();
-        analytics.a(true);
-        com.crashlytics.android.a_2.a("Activity created");
+        analytics.setAnalyticsCollectionEnabled(true);
+        Crashlytics.log("Activity created");
         
     }
     

@@ -3,12 +3,12 @@ package com.crashlytics.android;
 
 import android.util.Log;
 
-public class a_2 {
-    public static void a(int priority, String tag, String message) {
+public class Crashlytics {
+    public static void log(int priority, String tag, String message) {
         Log.println(priority, tag, message);
     }
 
-    public static void a(String message) {
+    public static void log(String message) {
         Log.i("Crashlytics", message);
     }
 }
