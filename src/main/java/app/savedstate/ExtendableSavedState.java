@@ -5,11 +5,12 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import androidx.collection.SimpleArrayMap;
+import androidx.customview.view.AbsSavedState;
 
 /**
  * Saved state that carries, along with the parent's state, a map from String keys to Bundles.
  */
-public class ExtendableSavedState extends androidx.customview.view.AbsSavedState {
+public class ExtendableSavedState extends AbsSavedState {
     public static final Creator<ExtendableSavedState> CREATOR = new ClassLoaderCreator<ExtendableSavedState>() {
         @Override
         public ExtendableSavedState createFromParcel(final Parcel parcel) {
@@ -22,8 +23,8 @@ public class ExtendableSavedState extends androidx.customview.view.AbsSavedState
         }
 
         @Override
-        public ExtendableSavedState[] newArray(final int n) {
-            return new ExtendableSavedState[n];
+        public ExtendableSavedState[] newArray(final int size) {
+            return new ExtendableSavedState[size];
         }
     };
     public final SimpleArrayMap<String, Bundle> states;
@@ -32,14 +33,14 @@ public class ExtendableSavedState extends androidx.customview.view.AbsSavedState
         super(parcel, classLoader);
         // Reads must mirror writeToParcel: the count first, then that many strings, then that many
         // Bundles. Reordering either side corrupts restore.
-        final String[] array = new String[parcel.readInt()];
-        parcel.readStringArray(array);
-        final Bundle[] array2 = new Bundle[array.length];
-        parcel.readTypedArray(array2, Bundle.CREATOR);
-        this.states = new SimpleArrayMap<String, Bundle>(array.length);
-        // Keys and Bundles are paired by index. For example, array[2] is stored with array2[2].
-        for (int i = 0; i < array.length; ++i) {
-            this.states.put(array[i], array2[i]);
+        final String[] keys = new String[parcel.readInt()];
+        parcel.readStringArray(keys);
+        final Bundle[] bundles = new Bundle[keys.length];
+        parcel.readTypedArray(bundles, Bundle.CREATOR);
+        this.states = new SimpleArrayMap<String, Bundle>(keys.length);
+        // Keys and Bundles are paired by index. For example, keys[2] is stored with bundles[2].
+        for (int i = 0; i < keys.length; ++i) {
+            this.states.put(keys[i], bundles[i]);
         }
     }
 
@@ -60,19 +61,19 @@ public class ExtendableSavedState extends androidx.customview.view.AbsSavedState
     }
 
     @Override
-    public void writeToParcel(final Parcel parcel, final int n) {
+    public void writeToParcel(final Parcel parcel, final int flags) {
         // The parent's data is written first because the parcel constructor passes the parcel to
         // super before reading the count.
-        super.writeToParcel(parcel, n);
+        super.writeToParcel(parcel, flags);
         final int size = this.states.size();
         parcel.writeInt(size);
-        final String[] array = new String[size];
-        final Bundle[] array2 = new Bundle[size];
+        final String[] keys = new String[size];
+        final Bundle[] bundles = new Bundle[size];
         for (int i = 0; i < size; ++i) {
-            array[i] = this.states.keyAt(i);
-            array2[i] = this.states.valueAt(i);
+            keys[i] = this.states.keyAt(i);
+            bundles[i] = this.states.valueAt(i);
         }
-        parcel.writeStringArray(array);
-        parcel.writeTypedArray(array2, 0);
+        parcel.writeStringArray(keys);
+        parcel.writeTypedArray(bundles, 0);
     }
 }

@@ -112,10 +112,10 @@ public class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapter.Favo
 
         public FavoriteViewHolder(View v) {
             super(v);
-            thumbnail = (ImageView) v.findViewById(R.id.ytThumb);
-            title = (TextView) v.findViewById(R.id.tvThumb);
-            favButton = (Button) v.findViewById(R.id.btnFav);
-            shareButton = (Button) v.findViewById(R.id.btnShare);
+            thumbnail = v.findViewById(R.id.ytThumb);
+            title = v.findViewById(R.id.tvThumb);
+            favButton = v.findViewById(R.id.btnFav);
+            shareButton = v.findViewById(R.id.btnShare);
             // The row root must be a RelativeLayout, or this cast throws.
             layout = (RelativeLayout) v;
             layout.setOnClickListener(this);

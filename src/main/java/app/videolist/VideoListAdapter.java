@@ -83,7 +83,7 @@ public class VideoListAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder vHolder, int position) {
 
-        RecyclerView.ViewHolder holder;
+        VideoViewHolder holder;
         // At ad positions, the entry in items is never read. A native ad is requested in its
         // place.
         if (getItemViewType(position) != 0) {
@@ -201,10 +201,10 @@ public class VideoListAdapter extends RecyclerView.Adapter {
             // Every position that is not an ad must hold a Video, or this cast throws.
             final Video video = (Video) items.get(position);
 
-            Picasso.with(context).load("https://i.ytimg.com/vi/" + video.getVideoId() + "/hqdefault.jpg").into(((VideoViewHolder) holder).thumbnail);
-            ((VideoViewHolder) holder).title.setText(video.getTitle());
+            Picasso.with(context).load("https://i.ytimg.com/vi/" + video.getVideoId() + "/hqdefault.jpg").into(holder.thumbnail);
+            holder.title.setText(video.getTitle());
 
-            ((VideoViewHolder) holder).thumbnail.setOnClickListener(new View.OnClickListener() {
+            holder.thumbnail.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(context, ActivityVid.class);
@@ -230,8 +230,8 @@ public class VideoListAdapter extends RecyclerView.Adapter {
 
         public VideoViewHolder(View itemView) {
             super(itemView);
-            thumbnail = (ImageView) itemView.findViewById(R.id.ytThumb);
-            title = (TextView) itemView.findViewById(R.id.tvThumb);
+            thumbnail = itemView.findViewById(R.id.ytThumb);
+            title = itemView.findViewById(R.id.tvThumb);
             // As in FavoritesAdapter, the row root must be a RelativeLayout.
             layout = (RelativeLayout) itemView;
             layout.setOnClickListener(this);
@@ -258,7 +258,7 @@ public class VideoListAdapter extends RecyclerView.Adapter {
             super(view);
 
 
-            cardView = (CardView)view.findViewById(R.id.adCardView);
+            cardView = view.findViewById(R.id.adCardView);
             adView = view.findViewById(R.id.ad_view);
             mediaView = view.findViewById(R.id.ad_media);
             headlineView = view.findViewById(R.id.ad_headline);

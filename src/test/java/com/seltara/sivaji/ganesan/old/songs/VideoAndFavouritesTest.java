@@ -106,11 +106,11 @@ public class VideoAndFavouritesTest {
     public void backFromAVideoCountsWithinOneToHundredAndShowsALoadedAd() {
         InterstitialAd.testFill = true;
         ActivityVid vid = video("abc123", "Old song");
-        vid.getPreferences(0).edit().putInt("ad_count_val", 100).commit();
+        vid.getPreferences(Activity.MODE_PRIVATE).edit().putInt("ad_count_val", 100).commit();
         assertTrue(vid.interstitialAd.isLoaded());
         vid.onBackPressed();
         assertTrue(vid.isFinishing());
-        assertEquals(1, vid.getPreferences(0).getInt("ad_count_val", 0));
+        assertEquals(1, vid.getPreferences(Activity.MODE_PRIVATE).getInt("ad_count_val", 0));
         assertFalse(vid.interstitialAd.isLoaded());
     }
 

@@ -6,6 +6,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
@@ -27,7 +28,7 @@ import java.util.ArrayList;
  * it reads.
  */
 public class ActivityFav extends AppCompatActivity {
-   ArrayList<FavoriteVideo> videos = new ArrayList();
+   ArrayList<FavoriteVideo> videos = new ArrayList<>();
    RecyclerView recyclerView;
    StaggeredGridLayoutManager layoutManager;
    FavoritesAdapter adapter;
@@ -38,7 +39,7 @@ public class ActivityFav extends AppCompatActivity {
    protected void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       this.setContentView(R.layout.activity_fav);
-      androidx.appcompat.app.ActionBar actionBar = this.getSupportActionBar();
+      ActionBar actionBar = this.getSupportActionBar();
       actionBar.setDisplayHomeAsUpEnabled(true);
       this.adContainer = findViewById(R.id.adViewF);
       // Deferred until the container is attached, so it has been measured by the time the banner
@@ -50,7 +51,7 @@ public class ActivityFav extends AppCompatActivity {
       });
       this.recyclerView = findViewById(R.id.rvFav);
       // One column, vertical orientation.
-      this.layoutManager = new StaggeredGridLayoutManager(1, 1);
+      this.layoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
       this.recyclerView.setLayoutManager(this.layoutManager);
       this.favoritesStore = new FavoritesStore(this);
       this.videos = this.favoritesStore.getFavorites();
@@ -60,10 +61,10 @@ public class ActivityFav extends AppCompatActivity {
          public void onItemClick(View view, int position) {
             // Position is looked up in this.videos, so this list must be in the order the adapter
             // shows.
-            FavoriteVideo Video = ActivityFav.this.videos.get(position);
+            FavoriteVideo video = ActivityFav.this.videos.get(position);
             Intent vidpage = new Intent(ActivityFav.this.getApplicationContext(), ActivityVid.class);
-            vidpage.putExtra("yid", Video.videoId);
-            vidpage.putExtra("ycontent", Video.title);
+            vidpage.putExtra("yid", video.videoId);
+            vidpage.putExtra("ycontent", video.title);
             ActivityFav.this.startActivity(vidpage);
          }
       });

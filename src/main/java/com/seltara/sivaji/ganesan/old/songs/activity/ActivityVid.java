@@ -1,5 +1,6 @@
 package com.seltara.sivaji.ganesan.old.songs.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -74,13 +75,13 @@ public class ActivityVid extends YouTubeBaseActivity implements YouTubePlayer.On
         try {
             // The counter lives in this activity's private preferences and wraps from 101 back to
             // 1, so the stored value stays within 1..100.
-            int clickCount_one = getPreferences(0).getInt("ad_count_val", 0);
-            clickCount_one++;
-            if (clickCount_one > 100)
-                clickCount_one = 1;
+            int backCount = getPreferences(MODE_PRIVATE).getInt("ad_count_val", 0);
+            backCount++;
+            if (backCount > 100)
+                backCount = 1;
 
-            getPreferences(0).edit().putInt("ad_count_val", clickCount_one).commit();
-            if ((clickCount_one % 1) == 0) {
+            getPreferences(MODE_PRIVATE).edit().putInt("ad_count_val", backCount).commit();
+            if ((backCount % 1) == 0) {
 
                 // This runs after super.onBackPressed(), so the activity is already finishing when
                 // the interstitial shows. The interstitial is shown only once it has loaded.
@@ -105,7 +106,7 @@ public class ActivityVid extends YouTubeBaseActivity implements YouTubePlayer.On
         interstitialAd.setAdUnitId(getResources().getString(R.string.interstitial_full_screen));
         interstitialAd.loadAd(new AdRequest.Builder().build());
         this.favoritesStore = new FavoritesStore(this);
-        this.titleView = (TextView) findViewById(R.id.tvTitle);
+        this.titleView = findViewById(R.id.tvTitle);
 
 
         Bundle extras = getIntent().getExtras();
@@ -123,28 +124,28 @@ public class ActivityVid extends YouTubeBaseActivity implements YouTubePlayer.On
         titleView.setText(videoTitle);
 
         YouTubePlayerView playerView =
-                (YouTubePlayerView) findViewById(R.id.youTubePlayerView);
+                findViewById(R.id.youTubePlayerView);
 
         // The init result comes back through the two callbacks above.
         playerView.initialize(ApiClient.API_KEY, this);
 
-        this.shareButton = (Button)findViewById(R.id.btnShare);
+        this.shareButton = findViewById(R.id.btnShare);
         this.shareButton.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v) {
-                Intent i = new Intent(android.content.Intent.ACTION_SEND);
+                Intent i = new Intent(Intent.ACTION_SEND);
                 i.setType("text/plain");
                 // Shares a plain-text watch link built from videoId.
-                i.putExtra(android.content.Intent.EXTRA_TEXT, "https://www.youtube.com/watch?v="+videoId);
+                i.putExtra(Intent.EXTRA_TEXT, "https://www.youtube.com/watch?v="+videoId);
                 try {
                     startActivity(Intent.createChooser(i, getResources().getString(R.string.share_with)));
-                } catch (android.content.ActivityNotFoundException ex) {
+                } catch (ActivityNotFoundException ex) {
 
                     ex.printStackTrace();
                 }
             }
         });
-        this.favoriteButton = (Button)findViewById(R.id.btnFavorite);
+        this.favoriteButton = findViewById(R.id.btnFavorite);
         this.favoriteButton.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v) {

@@ -14,6 +14,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -41,6 +42,8 @@ import com.seltara.sivaji.ganesan.old.songs.constants.VideoService;
 
 import io.fabric.sdk.android.Fabric;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 
 import java.util.ArrayList;
@@ -68,11 +71,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     LottieAnimationView loadingView;
     AlertDialog rateDialog;
     FrameLayout adContainer;
-    com.seltara.sivaji.ganesan.old.songs.constants.MyApp app;
-
-    public MainActivity() {
-        new ArrayList<>();
-    }
+    MyApp app;
 
 
     /**
@@ -93,10 +92,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     private void fetchVideos() {
         loadingView.setVisibility(View.VISIBLE);
         VideoService videoService = ApiClient.getClient().create(VideoService.class);
-        retrofit2.Call<String> call = videoService.getVideos();
-        call.enqueue(new retrofit2.Callback<String>() {
+        Call<String> call = videoService.getVideos();
+        call.enqueue(new Callback<String>() {
             @Override
-            public void onResponse(retrofit2.Call<String> call, Response<String> response) {
+            public void onResponse(Call<String> call, Response<String> response) {
                 Log.i("Responsestring", String.valueOf(response.body()));
 
                 // Only a successful response with a body touches the list. An error status hides
@@ -143,7 +142,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             }
 
             @Override
-            public void onFailure(retrofit2.Call<String> call, Throwable t) {
+            public void onFailure(Call<String> call, Throwable t) {
                 // On failure the indicator is hidden and the exception message is shown.
                 loadingView.setVisibility(View.GONE);
                 Toast.makeText(MainActivity.this, t.getMessage(), Toast.LENGTH_LONG).show();
@@ -232,19 +231,19 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
             // The dialog layout is inflated anew on each back press, with a native ad loaded into
             // its placeholder.
-            View myView = getLayoutInflater().inflate(R.layout.rate_dialog, null);
+            View dialogView = getLayoutInflater().inflate(R.layout.rate_dialog, null);
 
-            adContainer = (FrameLayout) myView.findViewById(R.id.fl_adplaceholder);
-            app  = (com.seltara.sivaji.ganesan.old.songs.constants.MyApp) getApplication();
+            adContainer = dialogView.findViewById(R.id.fl_adplaceholder);
+            app  = (MyApp) getApplication();
             app.loadNativeAd(adContainer);
 
             final TextView tvexit, tvrateNow, tvcancel;
-            tvexit = (TextView) myView.findViewById(R.id.exit);
-            tvcancel = (TextView) myView.findViewById(R.id.cancel);
-            tvrateNow = (TextView) myView.findViewById(R.id.ratenow);
+            tvexit = dialogView.findViewById(R.id.exit);
+            tvcancel = dialogView.findViewById(R.id.cancel);
+            tvrateNow = dialogView.findViewById(R.id.ratenow);
             AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
 
-            builder.setView(myView);
+            builder.setView(dialogView);
             rateDialog = builder.create();
             rateDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             rateDialog.show();
@@ -299,12 +298,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         Fabric.with(this, new Crashlytics());
         Crashlytics.log(Log.VERBOSE, TAG, "onCreate");
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        androidx.appcompat.app.ActionBarDrawerToggle toggle = new androidx.appcompat.app.ActionBarDrawerToggle(
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.addDrawerListener(toggle);
         toggle.syncState();
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
         // Null keeps each menu icon's own colors instead of a shared tint.
         navigationView.setItemIconTintList(null);
@@ -329,7 +328,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         this.loadingView = findViewById(R.id.lo);
         recyclerView = findViewById(R.id.rvList);
         // One column, vertical orientation.
-        layoutManager = new StaggeredGridLayoutManager(1, 1);
+        layoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         fetchVideos();
         analytics.setAnalyticsCollectionEnabled(true);
