@@ -145,13 +145,8 @@ final class JsonValueObjectEncoderContext implements ValueEncoderContext, Object
 
     /** Adds the fields of value, through its registered object encoder, to the current object. */
     @Override
-    @SuppressWarnings("unchecked")
     public JsonValueObjectEncoderContext inline(Object value) throws IOException {
-        ObjectEncoder<Object> encoder = (ObjectEncoder<Object>) objectEncoders.get(value.getClass());
-        if (encoder == null) {
-            throw new EncodingException("No encoder registered for " + value.getClass().getName());
-        }
-        encoder.encode(value, this);
+        objectEncoderFor(value).encode(value, this);
         return this;
     }
 
@@ -191,12 +186,20 @@ final class JsonValueObjectEncoderContext implements ValueEncoderContext, Object
             });
         } else if (valueEncoders.containsKey(value.getClass())) {
             ((ValueEncoder<Object>) valueEncoders.get(value.getClass())).encode(value, this);
-        } else if (objectEncoders.containsKey(value.getClass())) {
-            writeObject(value, (ObjectEncoder<Object>) objectEncoders.get(value.getClass()));
         } else {
-            throw new EncodingException("No encoder registered for " + value.getClass().getName());
+            writeObject(value, objectEncoderFor(value));
         }
         return this;
+    }
+
+    /** The object encoder registered for value's exact class; without one, value cannot be encoded. */
+    @SuppressWarnings("unchecked")
+    private ObjectEncoder<Object> objectEncoderFor(Object value) {
+        ObjectEncoder<Object> encoder = (ObjectEncoder<Object>) objectEncoders.get(value.getClass());
+        if (encoder == null) {
+            throw new EncodingException("No encoder registered for " + value.getClass().getName());
+        }
+        return encoder;
     }
 
     /** Writes value as an object whose fields the encoder adds. */
